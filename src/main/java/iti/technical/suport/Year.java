@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Picks the year for the trade in "uniquecode" and passes both on to Branch.
+ * Picks the year for the trade in "uniquecode" and passes both on to Paper.
  */
 public class Year extends AppCompatActivity {
 Intent intent;
@@ -34,14 +34,14 @@ String uniquecode;
      */
     public void year1(View v)
     {
-        Intent i=new Intent(this,Branch.class);
+        Intent i=new Intent(this,Paper.class);
         i.putExtra("uniquecode",intent.getStringExtra("uniquecode"));
         i.putExtra("year",1);
         startActivity(i);
     }
     public void year2(View v)
     {
-        Intent i=new Intent(this,Branch.class);
+        Intent i=new Intent(this,Paper.class);
         i.putExtra("uniquecode",intent.getStringExtra("uniquecode"));
         i.putExtra("year",2);
         startActivity(i);

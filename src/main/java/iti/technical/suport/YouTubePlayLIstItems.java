@@ -39,7 +39,7 @@ setTitle(intent.getStringExtra("title"));
         Log.d(TAG, "onCreate: +"+ id);
         // The fields filter trims the reply to titles, thumbnail URLs and video ids; maxResults=50
         // caps one request at 50 videos.
-        String url="https://www.googleapis.com/youtube/v3/playlistItems?playlistId="+id+"&key=YOUR_API_KEY&part=snippet&fields=items/snippet/title,items/snippet/thumbnails/standard/url,items/snippet/thumbnails/maxres/url,items/snippet/thumbnails/standard/url,items/snippet/thumbnails/high/url,items/snippet/resourceId/videoId&maxResults=50";
+        String url=YoutubePlayList.api+"playlistItems?playlistId="+id+"&key=YOUR_API_KEY&part=snippet&fields=items/snippet/title,items/snippet/thumbnails/standard/url,items/snippet/thumbnails/maxres/url,items/snippet/thumbnails/standard/url,items/snippet/thumbnails/high/url,items/snippet/resourceId/videoId&maxResults=50";
         new asyncPlayListItem().execute(url);
 
     }

@@ -24,6 +24,8 @@ public class YoutubePlayList extends AppCompatActivity {
     public static String result = "";
     public static Context context;
     public static RecyclerView recyclerView;
+    /** The YouTube Data API's base address; runs and tests point it at the stand-in in stubs/. */
+    public static String api = "https://www.googleapis.com/youtube/v3/";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,7 +34,7 @@ public class YoutubePlayList extends AppCompatActivity {
         recyclerView=findViewById(R.id.recyclerview);
         // The fields filter trims the reply to playlist ids, titles and thumbnail URLs;
         // maxResults=50 caps one request at 50 playlists.
-        String url="https://www.googleapis.com/youtube/v3/playlists?" +
+        String url=api+"playlists?" +
                 "channelId=UCrf3lKqm_L5iXihMnBhosHg&" +
                 "key=YOUR_API_KEY&" +
                 "part=snippet" +
