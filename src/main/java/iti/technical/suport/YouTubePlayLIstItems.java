@@ -2,6 +2,7 @@ package iti.technical.suport;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -20,11 +21,12 @@ public class YouTubePlayLIstItems extends AppCompatActivity {
     private static final String TAG = "YouTubePlayLIstItems";
     /**
      * Static so the static setResult, called from asyncPlayListItem, can reach the screen; these
-     * point at the most recently created instance.
+     * point at the most recently created instance until it is destroyed.
      */
     public static String result = "";
     public static Context context;
     public static RecyclerView recyclerView;
+    AsyncTask<String, String, String> task;
     String id;
     Intent intent;
     @Override
@@ -40,8 +42,19 @@ setTitle(intent.getStringExtra("title"));
         // The fields filter trims the reply to titles, thumbnail URLs and video ids; maxResults=50
         // caps one request at 50 videos.
         String url=YoutubePlayList.api+"playlistItems?playlistId="+id+"&key=YOUR_API_KEY&part=snippet&fields=items/snippet/title,items/snippet/thumbnails/standard/url,items/snippet/thumbnails/maxres/url,items/snippet/thumbnails/standard/url,items/snippet/thumbnails/high/url,items/snippet/resourceId/videoId&maxResults=50";
-        new asyncPlayListItem().execute(url);
+        task=new asyncPlayListItem().execute(url);
 
+    }
+
+    /** Drops a fetch still running, whose result would reach the next screen, and lets go of this. */
+    @Override
+    protected void onDestroy() {
+        task.cancel(true);
+        if (context == this) {
+            context = null;
+            recyclerView = null;
+        }
+        super.onDestroy();
     }
 
     /**

@@ -1,6 +1,7 @@
 package iti.technical.suport;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -19,11 +20,12 @@ public class YoutubePlayList extends AppCompatActivity {
     private static final String TAG = "YouTubePlayLIst";
     /**
      * Static so the static setResult, called from asyncPlayList, can reach the screen; these point
-     * at the most recently created instance.
+     * at the most recently created instance until it is destroyed.
      */
     public static String result = "";
     public static Context context;
     public static RecyclerView recyclerView;
+    AsyncTask<String, String, String> task;
     /** The YouTube Data API's base address; runs and tests point it at the stand-in in stubs/. */
     public static String api = "https://www.googleapis.com/youtube/v3/";
     @Override
@@ -39,8 +41,19 @@ public class YoutubePlayList extends AppCompatActivity {
                 "key=YOUR_API_KEY&" +
                 "part=snippet" +
                 "&fields=items/id,items/snippet/title,items/snippet/thumbnails/standard/url,items/snippet/thumbnails/maxres/url,items/snippet/thumbnails/standard/url,items/snippet/thumbnails/high/url&maxResults=50";
-        new asyncPlayList().execute(url);
+        task=new asyncPlayList().execute(url);
 
+    }
+
+    /** Drops a fetch still running, whose result would reach the next screen, and lets go of this. */
+    @Override
+    protected void onDestroy() {
+        task.cancel(true);
+        if (context == this) {
+            context = null;
+            recyclerView = null;
+        }
+        super.onDestroy();
     }
 
     /**
