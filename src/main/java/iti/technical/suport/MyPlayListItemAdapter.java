@@ -30,11 +30,11 @@ public class MyPlayListItemAdapter extends RecyclerView.Adapter<MyPlayListItemAd
     private List<Drawable> icon;
     Context context;
     Dialog myDialog;
-    public MyPlayListItemAdapter(Context context, List<String> eng, List<String> hind, List<String> icon) {
+    public MyPlayListItemAdapter(Context context, List<String> title, List<String> videoUrl, List<String> imageUrl) {
         this.context = context;
-        this.title=eng;
-        this.videoUrl=hind;
-        this.imageUrl=icon;
+        this.title=title;
+        this.videoUrl=videoUrl;
+        this.imageUrl=imageUrl;
 
     }
 
