@@ -74,11 +74,11 @@ public class MyPlayListItemAdapter extends RecyclerView.Adapter<MyPlayListItemAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.mytitle);
-            serial = (TextView) itemView.findViewById(R.id.serial);
-            myImage = (ImageView) itemView.findViewById(R.id.myimage);
-            mainLayout=(ConstraintLayout)itemView.findViewById(R.id.mainLayout);
-            card=(CardView)itemView.findViewById(R.id.mycard);
+            title = itemView.findViewById(R.id.mytitle);
+            serial = itemView.findViewById(R.id.serial);
+            myImage = itemView.findViewById(R.id.myimage);
+            mainLayout=itemView.findViewById(R.id.mainLayout);
+            card=itemView.findViewById(R.id.mycard);
             // Tapping the card opens the video in a YouTube-capable app
             View.OnClickListener f= new View.OnClickListener() {
                 @Override

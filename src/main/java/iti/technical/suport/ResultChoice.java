@@ -27,7 +27,7 @@ public class ResultChoice extends AppCompatActivity {
             }
         });
         ///////// Ad //////////
-        mAdView1 = (AdView) findViewById(R.id.adView1);
+        mAdView1 = findViewById(R.id.adView1);
         // Default request with no extra targeting options.
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);

@@ -24,7 +24,7 @@ String uniquecode;
         uniquecode=intent.getStringExtra("uniquecode");
         setTitle(intent.getStringExtra("uniquecode"));
 ///////// Ad //////////
-        mAdView1 = (AdView) findViewById(R.id.adView1);
+        mAdView1 = findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
 
