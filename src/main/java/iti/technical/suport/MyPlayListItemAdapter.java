@@ -80,7 +80,7 @@ public class MyPlayListItemAdapter extends RecyclerView.Adapter<MyPlayListItemAd
             mainLayout=itemView.findViewById(R.id.mainLayout);
             card=itemView.findViewById(R.id.mycard);
             // Tapping the card opens the video in a YouTube-capable app
-            View.OnClickListener f= new View.OnClickListener() {
+            card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is read at tap time, not in the constructor, because a holder
@@ -93,8 +93,7 @@ public class MyPlayListItemAdapter extends RecyclerView.Adapter<MyPlayListItemAd
                     if (appIntent.resolveActivity(context.getPackageManager()) != null)
                         context.startActivity(appIntent);
                 }
-            };
-            card.setOnClickListener(f);
+            });
         }
 
         @Override

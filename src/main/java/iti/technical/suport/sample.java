@@ -12,6 +12,5 @@ public class sample extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sample);
-        getIntent();
     }
 }
