@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists question-paper names for the trade given in the "uniquecode" extra and the year given in
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  */
 public class Paper extends AppCompatActivity {
 RecyclerView recyclerView;
-java.util.List<String> fileName;
+List<String> fileName;
 int year;
 Cursor cursor;
 int maxSet;
